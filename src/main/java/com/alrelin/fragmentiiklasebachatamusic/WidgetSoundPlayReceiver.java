@@ -1,0 +1,57 @@
+package com.alrelin.fragmentiiklasebachatamusic;
+
+import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import com.rallavo.dancemusic.R;
+
+public class WidgetSoundPlayReceiver extends BroadcastReceiver{
+RemoteViews remoteViews;
+int idStanice = 0;
+Context mContext;
+	@Override
+	public void onReceive(Context context, Intent intent) {				
+		this.mContext = context;
+         
+		Intent service = new Intent(context, SvcNotif.class); 
+		context.startService(service); 
+		 
+		  // A missing "BR_ZVUKA" extra falls back to station 0, which is then sent on for
+		  // playback.
+		  idStanice = intent.getIntExtra("BR_ZVUKA", 0);
+   		 remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget1);
+     
+		// Toggle playback depending on whether sound is currently playing
+		if ( SvcNotif.mojaKontrolnaPromenljivaDaLiImaZvuka){
+			Intent br_intent = new Intent();
+			// This action string must exactly match what the player listens for, or nothing
+			// reacts.
+			br_intent.setAction("com.nimaxy.salsamusic.ACT_STOP_PLAYER");  
+			mContext.sendBroadcast(br_intent); 	
+		
+			  remoteViews.setImageViewResource(R.id.button, R.drawable.stop);	  
+		 
+		}else{  
+			 
+			Intent br_intent = new Intent();
+			br_intent.setAction("com.nimaxy.salsamusic.ACT_PLAY_URL");  
+			br_intent.putExtra("idStaniceZaPlay", idStanice);			
+			context.sendBroadcast(br_intent);	
+			  remoteViews.setImageViewResource(R.id.button, R.drawable.play_p);	  
+			
+		 // Push the updated views to the widget
+        ComponentName componentName = new ComponentName(context, WidgetSoundPlayReceiver.class);
+        // No widget IDs are passed, so every instance of this widget gets the same views.
+        AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews);
+        Log.i("broad2", "ShNOT");
+		
+		}
+
+	}
+  
+}
