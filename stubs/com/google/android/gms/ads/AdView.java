@@ -3,13 +3,21 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-/** Stand-in for the AdMob banner view: an empty view that serves no ad and reports the failed load. */
+/**
+ * Stand-in for the AdMob banner view: an empty view that takes no room, serves no ad and reports
+ * the failed load.
+ */
 public class AdView extends View {
 
 	private AdListener adListener;
 
 	public AdView(Context context) {
 		super(context);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 
 	public void setAdUnitId(String adUnitId) {
