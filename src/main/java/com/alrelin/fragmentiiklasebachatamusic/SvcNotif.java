@@ -24,7 +24,10 @@ import java.io.IOException;
  */
 public class SvcNotif extends Service {
 
-	/** True only while a station sounds. */
+	/**
+	 * True while a station plays, from the opening of its stream. Glavna answers every word that
+	 * nothing sounds with a stop, which would end a stream that is still opening.
+	 */
 	public static boolean mojaKontrolnaPromenljivaDaLiImaZvuka = false;
 	/** The ID of the last station played, -1 before any. */
 	public static int prethodnopustena = -1;
@@ -92,7 +95,6 @@ public class SvcNotif extends Service {
 			@Override
 			public void onPrepared(MediaPlayer mp) {
 				mp.start();
-				mojaKontrolnaPromenljivaDaLiImaZvuka = true;
 				prikaziNotifikaciju(stanica.IME);
 				javiEkranima("StanicaAktivna");
 			}
@@ -105,6 +107,7 @@ public class SvcNotif extends Service {
 				return true;
 			}
 		});
+		mojaKontrolnaPromenljivaDaLiImaZvuka = true;
 		try {
 			plejer.setDataSource(stanica.adresaStreama);
 			plejer.prepareAsync();

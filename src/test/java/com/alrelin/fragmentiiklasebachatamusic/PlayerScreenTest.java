@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -25,16 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 public class PlayerScreenTest extends RadioTestBase {
-
-	/** Glavna, a tap on the station in the row, and the player screen that the tap opens. */
-	private FragmentChangeActivity otvoriPlejer(Glavna glavna, int red) {
-		ListView lista = lista(glavna);
-		lista.performItemClick(lista.getChildAt(red), red, red);
-		idle();
-		FragmentChangeActivity plejer = otvoriPokrenutu(glavna, FragmentChangeActivity.class);
-		idle();
-		return plejer;
-	}
 
 	private static String tekst(android.app.Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();

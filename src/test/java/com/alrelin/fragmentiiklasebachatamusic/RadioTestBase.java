@@ -90,6 +90,16 @@ public abstract class RadioTestBase {
 		return (ListView) glavna.findViewById(R.id.staniceLV);
 	}
 
+	/** A tap on the station in Glavna's row, and the player screen that the tap opens. */
+	static FragmentChangeActivity otvoriPlejer(Glavna glavna, int red) {
+		ListView lista = lista(glavna);
+		lista.performItemClick(lista.getChildAt(red), red, red);
+		idle();
+		FragmentChangeActivity plejer = otvoriPokrenutu(glavna, FragmentChangeActivity.class);
+		idle();
+		return plejer;
+	}
+
 	/** The activity that the app started, built as the host would. */
 	static <T extends Activity> T otvoriPokrenutu(Activity od, Class<T> klasa) {
 		Intent pokrenuta = shadowOf(od).getNextStartedActivity();
