@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rallavo.dancemusic.R;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class GlavnaTest extends RadioTestBase {
 
@@ -31,6 +35,11 @@ public class GlavnaTest extends RadioTestBase {
 		idle();
 		assertEquals(View.GONE, loader.getVisibility());
 		assertFalse(glavna.isFinishing());
+		// No ad line serves, so the banner rotation shows the house banner.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		ImageView baner = (ImageView) glavna.findViewById(R.id.ImageView131);
+		assertEquals(View.VISIBLE, baner.getVisibility());
+		assertEquals(R.drawable.banner, shadowOf(baner.getDrawable()).getCreatedFromResId());
 
 		ListView lista = lista(glavna);
 		assertTrue(stanice.size() >= 10);
