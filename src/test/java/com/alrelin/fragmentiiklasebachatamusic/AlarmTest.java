@@ -35,8 +35,8 @@ public class AlarmTest extends RadioTestBase {
 		return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 	}
 
-	/** The menu's alarm, set to the time of now plus the given minutes. */
-	private void postaviAlarm(FragmentChangeActivity plejer, int minuta) {
+	/** The menu's alarm, set to the time of now plus the given minutes; returns that time. */
+	private Calendar postaviAlarm(FragmentChangeActivity plejer, int minuta) {
 		plejer.findViewById(R.id.alarm_rl).performClick();
 		TimePickerDialog dijalog = (TimePickerDialog) ShadowDialog.getLatestDialog();
 		Calendar kada = Calendar.getInstance();
@@ -44,6 +44,7 @@ public class AlarmTest extends RadioTestBase {
 		dijalog.updateTime(kada.get(Calendar.HOUR_OF_DAY), kada.get(Calendar.MINUTE));
 		dijalog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
+		return kada;
 	}
 
 	/** The host's part at the alarm's time: run AlarmService with the scheduled intent. */
@@ -68,16 +69,13 @@ public class AlarmTest extends RadioTestBase {
 		idle();
 		assertTisina();
 
-		postaviAlarm(plejer, 60);
+		Calendar zaSat = postaviAlarm(plejer, 60);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Alarm set for"));
-		postaviAlarm(plejer, 0);
+		Calendar sutra = postaviAlarm(plejer, 0);
 		// This minute has begun: its next turn is tomorrow. Neither alarm replaces the other.
+		sutra.add(Calendar.DAY_OF_MONTH, 1);
 		List<ShadowAlarmManager.ScheduledAlarm> zakazani = alarmi().getScheduledAlarms();
 		assertEquals(2, zakazani.size());
-		Calendar zaSat = Calendar.getInstance();
-		zaSat.add(Calendar.HOUR_OF_DAY, 1);
-		Calendar sutra = Calendar.getInstance();
-		sutra.add(Calendar.DAY_OF_MONTH, 1);
 		assertEquals(naPocetkuMinuta(zaSat), zakazani.get(0).triggerAtTime);
 		assertEquals(naPocetkuMinuta(sutra), zakazani.get(1).triggerAtTime);
 
