@@ -19,8 +19,9 @@ import java.io.IOException;
 
 /**
  * Plays the stations. While it runs it takes the ACT_PLAY_URL (extra idStaniceZaPlay) and
- * ACT_STOP_PLAYER broadcasts, shows a notification while a station sounds, and tells the screens
- * through "tralalajko".
+ * ACT_STOP_PLAYER broadcasts; a new instance also plays the idStaniceZaPlay of its first start,
+ * which a broadcast sent before it ran could not reach. It shows a notification while a station
+ * sounds, and tells the screens through "tralalajko".
  */
 public class SvcNotif extends Service {
 
@@ -58,6 +59,8 @@ public class SvcNotif extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (startId == 1 && intent != null && intent.hasExtra("idStaniceZaPlay"))
+			pusti(intent.getIntExtra("idStaniceZaPlay", prethodnopustena));
 		return START_STICKY;
 	}
 

@@ -19,6 +19,7 @@ Context mContext;
 		this.mContext = context;
          
 		Intent service = new Intent(context, SvcNotif.class); 
+		service.putExtra("idStaniceZaPlay", intent.getIntExtra("BR_ZVUKA", 0));
 		context.startService(service); 
 		 
 		  // A missing "BR_ZVUKA" extra falls back to station 0, which is then sent on for

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -118,25 +119,27 @@ public class PlaybackTest extends RadioTestBase {
 		assertEquals(FragmentChangeActivity.class.getName(), shadowOf(glavna).getNextStartedActivity().getComponent().getClassName());
 
 		// Rows 1, 4 and 9 take the tap on their content, beside an ad slot.
-		lista(glavna).getChildAt(4).findViewById(R.id.rl1).performClick();
+		lista(glavna).getChildAt(1).findViewById(R.id.rl1).performClick();
 		idle();
 		glavna.stopALL(null);
 		idle();
 		footer(glavna).performClick();
 		idle();
-		assertSvira(stanice.get(4));
+		assertSvira(stanice.get(1));
 		assertEquals(FragmentChangeActivity.class.getName(), shadowOf(glavna).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void theWidgetsTapPlaysThenStops() {
-		pokreniGlavnuIServis();
-		Intent tap = new Intent(app, WidgetSoundPlayReceiver.class).putExtra("BR_ZVUKA", stanice.get(6).ID);
-		new WidgetSoundPlayReceiver().onReceive(app, tap);
+		// As a new user: no Glavna, so the tap starts SvcNotif itself.
+		View dugme = widgeti().getViewFor(dodaj(6)).findViewById(R.id.button);
+		dugme.performClick();
+		idle();
+		napraviPokrenutiServis();
 		idle();
 		assertSvira(stanice.get(6));
 
-		new WidgetSoundPlayReceiver().onReceive(app, tap);
+		dugme.performClick();
 		idle();
 		assertTisina();
 	}

@@ -1,11 +1,13 @@
 package com.alrelin.fragmentiiklasebachatamusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -105,5 +108,25 @@ public abstract class RadioTestBase {
 		Intent pokrenuta = shadowOf(od).getNextStartedActivity();
 		assertEquals(klasa.getName(), pokrenuta.getComponent().getClassName());
 		return Robolectric.buildActivity(klasa, pokrenuta).setup().get();
+	}
+
+	ShadowAppWidgetManager widgeti() {
+		return shadowOf(AppWidgetManager.getInstance(app));
+	}
+
+	/** The home screen adds a widget and its configuration picks the station in the row. */
+	int dodaj(int red) {
+		int widgetId = widgeti().createWidget(ExampleAppWidgetProvider.class, R.layout.widget1);
+		Intent konfiguracija = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+		AppWidgetConfigure izbor = Robolectric.buildActivity(AppWidgetConfigure.class, konfiguracija).setup().get();
+		idle();
+		ListView lista = izbor.getListView();
+		assertEquals(stanice.size(), lista.getAdapter().getCount());
+		lista.performItemClick(lista.getChildAt(red), red, red);
+
+		assertTrue(izbor.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(izbor).getResultCode());
+		assertEquals(widgetId, shadowOf(izbor).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+		return widgetId;
 	}
 }

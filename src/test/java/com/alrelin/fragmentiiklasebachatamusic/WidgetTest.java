@@ -2,45 +2,19 @@ package com.alrelin.fragmentiiklasebachatamusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.appwidget.AppWidgetManager;
-import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rallavo.dancemusic.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
 public class WidgetTest extends RadioTestBase {
 
-	private ShadowAppWidgetManager widgeti() {
-		return shadowOf(AppWidgetManager.getInstance(app));
-	}
-
 	private String natpis(int widgetId) {
 		return ((TextView) widgeti().getViewFor(widgetId).findViewById(R.id.widget1label)).getText().toString();
-	}
-
-	/** The home screen adds a widget and its configuration picks the station in the row. */
-	private int dodaj(int red) {
-		int widgetId = widgeti().createWidget(ExampleAppWidgetProvider.class, R.layout.widget1);
-		Intent konfiguracija = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-		AppWidgetConfigure izbor = Robolectric.buildActivity(AppWidgetConfigure.class, konfiguracija).setup().get();
-		idle();
-		ListView lista = izbor.getListView();
-		assertEquals(stanice.size(), lista.getAdapter().getCount());
-		lista.performItemClick(lista.getChildAt(red), red, red);
-
-		assertTrue(izbor.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(izbor).getResultCode());
-		assertEquals(widgetId, shadowOf(izbor).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
-		return widgetId;
 	}
 
 	@Test
