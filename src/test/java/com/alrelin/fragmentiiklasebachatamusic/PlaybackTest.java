@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.rallavo.dancemusic.R;
 
@@ -31,12 +30,6 @@ public class PlaybackTest extends RadioTestBase {
 
 	private static ImageView footer(Glavna glavna) {
 		return (ImageView) glavna.findViewById(R.id.nowPlayingBtn1);
-	}
-
-	private void tapni(Glavna glavna, int red) {
-		ListView lista = lista(glavna);
-		lista.performItemClick(lista.getChildAt(red), red, red);
-		idle();
 	}
 
 	@Test

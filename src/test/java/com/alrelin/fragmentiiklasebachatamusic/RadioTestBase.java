@@ -93,11 +93,16 @@ public abstract class RadioTestBase {
 		return (ListView) glavna.findViewById(R.id.staniceLV);
 	}
 
-	/** A tap on the station in Glavna's row, and the player screen that the tap opens. */
-	static FragmentChangeActivity otvoriPlejer(Glavna glavna, int red) {
+	/** A tap on the station in Glavna's row. */
+	static void tapni(Glavna glavna, int red) {
 		ListView lista = lista(glavna);
 		lista.performItemClick(lista.getChildAt(red), red, red);
 		idle();
+	}
+
+	/** A tap on the station in Glavna's row, and the player screen that the tap opens. */
+	static FragmentChangeActivity otvoriPlejer(Glavna glavna, int red) {
+		tapni(glavna, red);
 		FragmentChangeActivity plejer = otvoriPokrenutu(glavna, FragmentChangeActivity.class);
 		idle();
 		return plejer;
