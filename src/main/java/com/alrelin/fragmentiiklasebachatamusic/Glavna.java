@@ -334,6 +334,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 		super.onDestroy();
 		
 		nativeAdsManager.onDestroy();		
+		customHandler.removeCallbacks(updateTimerThread);
 		
 		bazaStanica.close();
 		
@@ -415,6 +416,13 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 		 *******************************************************************************************/	
         if(read("broj_klikova").equals("")){
         	write("0","broj_klikova");
+        }
+        // CbShowLogic and the banner's onAdLeftApplication count on from these.
+        if(read("cbFile").equals("")){
+        	write("0","cbFile");
+        }
+        if(read("sumnjivi").equals("")){
+        	write("0","sumnjivi");
         }
         
         /******************************************************************************************
@@ -664,7 +672,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 				Log.e("admob", "onLeaveApplication");
 
 				// Counts how often a banner click leaves the app, stores the count in sumnjivi and
-				// logs it to Flurry. The file must already hold a whole number.
+				// logs it to Flurry. onCreate seeds the file with 0.
 				String s_sumnjivi = read("sumnjivi");
 				int sumnjivi = Integer.valueOf(s_sumnjivi.toString());
 				Log.e("admob", "onLeaveApplication - BANER");
@@ -989,8 +997,8 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 				if(imaInt)				
 				{
 					Log.e("REKLAMA2", "TEST!");
-					CbShowLogic();				
 					NastaviActivityPosleAD = true; // promenljiva koja govori da posle prikaza interstitialA pusti FActivitity
+					CbShowLogic();				
 				}
 				else
 				{
@@ -1381,9 +1389,10 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 
 	/**
 	 * Counts station clicks that had an interstitial ready, in the file cbFile. Only every third
-	 * one goes to the ad chain: 0→1 and 1→2 open the player directly, and 2→3 resets the file to 0
-	 * and calls ZoviSmartWallUlaz. The file must already hold a whole number, because
-	 * Integer.valueOf on the empty string that read returns throws.
+	 * one goes to the ad chain: 0→1 and 1→2 open the player directly and clear
+	 * NastaviActivityPosleAD, so that no later ad opens it again, and 2→3 resets the file to 0 and
+	 * calls ZoviSmartWallUlaz. onCreate seeds the file with 0, because Integer.valueOf on the empty
+	 * string that read returns throws.
 	 */
 	private void CbShowLogic() {
 					Log.i("chartB", "ChartB in");
@@ -1407,6 +1416,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 						ZoviSmartWallUlaz();
 					  
 					}else{
+						NastaviActivityPosleAD = false;
 						Intent in = new Intent(getApplicationContext(), FragmentChangeActivity.class);
 						in.putExtra("updatesamozaUlaz", idZaIntent);
 						startActivity(in);					
@@ -1447,6 +1457,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 			byte[] input = new byte[fis.available()];
 			while (fis.read(input) != -1) {
 			}
+			fis.close();
 			content += new String(input);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -1567,8 +1578,9 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 				public void onAudioFinished()
 				{
 						
-					// Volume is restored only if a station was playing when the ad started. The
-					// one-second delay comes before the fade-in.
+					// A station that was playing when the ad started fades back in after one
+					// second; the fade sleeps between its steps, so it runs off the main thread.
+					// With no station playing, the saved volume comes back at once.
 					if (SvcNotif.svirao_pa_pozvan) {
 						
 						Handler hn = new Handler();
@@ -1576,12 +1588,20 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 
 							@Override
 							public void run() {			
-								postepenoPojacavaj();
+								new Thread(new Runnable() {
+
+									@Override
+									public void run() {
+										postepenoPojacavaj();
+									}
+								}).start();
 							}
 						}, 1000);
 					
 					
 						Log.i("poziv", "un_mutira");
+					} else {
+						AudioMojManager.setStreamVolume(AudioManager.STREAM_MUSIC, curVolume, 0);
 					}
 				}
 			});
@@ -2088,8 +2108,8 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 						
 						if(imaInt)				
 						{
-							CbShowLogic();				
 							NastaviActivityPosleAD = true; // promenljiva koja govori da posle prikaza interstitialA pusti FActivitity
+							CbShowLogic();				
 						}
 						else
 						{

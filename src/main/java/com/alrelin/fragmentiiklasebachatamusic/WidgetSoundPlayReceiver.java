@@ -44,14 +44,15 @@ Context mContext;
 			br_intent.putExtra("idStaniceZaPlay", idStanice);			
 			context.sendBroadcast(br_intent);	
 			  remoteViews.setImageViewResource(R.id.button, R.drawable.play_p);	  
+		}
 			
 		 // Push the updated views to the widget
-        ComponentName componentName = new ComponentName(context, WidgetSoundPlayReceiver.class);
-        // No widget IDs are passed, so every instance of this widget gets the same views.
-        AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews);
+        ComponentName componentName = new ComponentName(context, ExampleAppWidgetProvider.class);
+        // Every widget of the provider gets the new button image; the partial update keeps each
+        // one's label, image and click intent.
+        AppWidgetManager widgeti = AppWidgetManager.getInstance(context);
+        widgeti.partiallyUpdateAppWidget(widgeti.getAppWidgetIds(componentName), remoteViews);
         Log.i("broad2", "ShNOT");
-		
-		}
 
 	}
   

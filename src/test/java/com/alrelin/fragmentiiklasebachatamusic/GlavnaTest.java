@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.rallavo.dancemusic.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -60,6 +62,17 @@ public class GlavnaTest extends RadioTestBase {
 		Glavna druga = pokreniGlavnu();
 		assertFalse(druga.splashDijalog.isShowing());
 		assertEquals(View.GONE, druga.findViewById(R.id.loader_view).getVisibility());
+	}
+
+	@Test
+	public void aClosedGlavnaNoLongerRotatesItsBanner() {
+		ActivityController<Glavna> glavna = Robolectric.buildActivity(Glavna.class).setup();
+		idle();
+		View baner = glavna.get().findViewById(R.id.ImageView131);
+		glavna.pause().stop().destroy();
+		baner.setVisibility(View.GONE);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+		assertEquals(View.GONE, baner.getVisibility());
 	}
 
 	@Test
