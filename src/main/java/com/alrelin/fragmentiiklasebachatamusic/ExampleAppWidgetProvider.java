@@ -50,7 +50,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 			String pozStr = db.getContact(appWidgetId).getPozicija();
 			// The stored value is a station ID written by AppWidgetConfigure. Integer.valueOf
 			// throws NumberFormatException if it is not numeric.
-			int position = Integer.valueOf(pozStr.toString());
+			int position = Integer.valueOf(pozStr);
 
 			updateViews.setTextViewText(com.rallavo.dancemusic.R.id.widget1label,
 					bazaStanica.vratiStanicuSaId_ijem(position).IME);

@@ -435,8 +435,8 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
         
         
 
-		((KlasaAplikacije) (KlasaAplikacije)this.getApplication()).zoviNaOnResume=false;
-		((KlasaAplikacije) (KlasaAplikacije)this.getApplication()).gaStop=false;
+		((KlasaAplikacije) this.getApplication()).zoviNaOnResume=false;
+		((KlasaAplikacije) this.getApplication()).gaStop=false;
         
 
 		super.onCreate(savedInstanceState);
@@ -466,7 +466,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 		instancaKlase = this;
 
 		
-		((KlasaAplikacije) (KlasaAplikacije) this.getApplication()).brojacReklama = 1;
+		((KlasaAplikacije) this.getApplication()).brojacReklama = 1;
 
 		
 
@@ -478,7 +478,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 
 			write("0","timerIntentId"); // mora radi prve vrednosti
 		} else {
-			if (Integer.valueOf(pomS.toString()) > 1000)
+			if (Integer.valueOf(pomS) > 1000)
 			{
 
 				write("0","timerIntentId"); // resetuj brojac
@@ -674,7 +674,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 				// Counts how often a banner click leaves the app, stores the count in sumnjivi and
 				// logs it to Flurry. onCreate seeds the file with 0.
 				String s_sumnjivi = read("sumnjivi");
-				int sumnjivi = Integer.valueOf(s_sumnjivi.toString());
+				int sumnjivi = Integer.valueOf(s_sumnjivi);
 				Log.e("admob", "onLeaveApplication - BANER");
 				String adTip = "banner";
 				sumnjivi++;
@@ -784,7 +784,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 		
 		
 		 // pusti servis za notifikacije bez obzira na reklamu           
-		 ((KlasaAplikacije) (KlasaAplikacije)this.getApplication()).ga = this;
+		 ((KlasaAplikacije) this.getApplication()).ga = this;
 		 // The notification service starts regardless of whether any ad loads.
 		 getApplicationContext().startService(new Intent(getApplicationContext(),SvcNotif.class));                
                                                 
@@ -1144,7 +1144,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 
 		slika.setImageResource(R.anim.now_playing_animation);
 
-		((KlasaAplikacije) (KlasaAplikacije)this.getApplication()).animacija = (AnimationDrawable) slika
+		((KlasaAplikacije) this.getApplication()).animacija = (AnimationDrawable) slika
 				.getDrawable();
 		// The AnimationDrawable is started in a post so that it begins after the image is
 		// attached. If zaustaviAnimaciju clears the reference first, the start is skipped.
@@ -1152,7 +1152,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 			@Override
 			public void run() {
 				if(((KlasaAplikacije) getApplication()).animacija!=null)
-					((KlasaAplikacije) (KlasaAplikacije)Glavna.this.getApplication()).animacija.start();
+					((KlasaAplikacije) Glavna.this.getApplication()).animacija.start();
 			}
 		});
 
@@ -1164,7 +1164,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 	 */
 	public void zaustaviAnimaciju(ImageView slika) {
 		
-		((KlasaAplikacije) (KlasaAplikacije)this.getApplication()).animacija = null;
+		((KlasaAplikacije) this.getApplication()).animacija = null;
 		slika.clearAnimation();
 		slika.setAnimation(null);
 		slika.setImageResource(R.drawable.btn_now_playing_normal);
@@ -1173,13 +1173,13 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 	public void pokreniAnimacijuZaListElement(ImageView slika) {
 
 		slika.setImageResource(R.anim.antenna_animation);
-		((KlasaAplikacije) (KlasaAplikacije)this.getApplication()).animacijaelementaliste = (AnimationDrawable) slika
+		((KlasaAplikacije) this.getApplication()).animacijaelementaliste = (AnimationDrawable) slika
 				.getDrawable();
 		slika.post(new Runnable() {
 			@Override
 			public void run() {
 				if(((KlasaAplikacije) getApplication()).animacijaelementaliste!=null)
-					((KlasaAplikacije) (KlasaAplikacije)Glavna.this.getApplication()).animacijaelementaliste
+					((KlasaAplikacije) Glavna.this.getApplication()).animacijaelementaliste
 					.start();
 			}
 		});
@@ -1191,7 +1191,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 		slika.clearAnimation();
 
 		slika.setAnimation(null);
-		((KlasaAplikacije) (KlasaAplikacije)this.getApplication()).animacijaelementaliste = null;
+		((KlasaAplikacije) this.getApplication()).animacijaelementaliste = null;
 
 		slika.setImageResource(R.drawable.next_btn);
 	}
@@ -1354,10 +1354,10 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 					Log.e("testiranjeresume", "zove na on resume u glavnoj");
 		}
 
-		((KlasaAplikacije) (KlasaAplikacije)this.getApplication()).brojacReklama++;
+		((KlasaAplikacije) this.getApplication()).brojacReklama++;
 
 		
-		((KlasaAplikacije) (KlasaAplikacije)this.getApplication()).zoviNaOnResume=false;
+		((KlasaAplikacije) this.getApplication()).zoviNaOnResume=false;
 		onResNemaReklama=false;
 		// ********************************************************************************************************************
 		if (SvcNotif.mojaKontrolnaPromenljivaDaLiImaZvuka) {
@@ -1374,7 +1374,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 	public boolean TeciKlikProveri() {
 
 		String broj = read("commercial_counter");
-		int brojInt = Integer.valueOf(broj.toString());
+		int brojInt = Integer.valueOf(broj);
 		brojInt = brojInt + 1;
 		broj = Integer.toString(brojInt);
 		write(broj,"commercial_counter");	
@@ -1398,7 +1398,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 					Log.i("chartB", "ChartB in");
 		
 					String cbValue = read("cbFile");
-					int cbValueInt = Integer.valueOf(cbValue.toString());
+					int cbValueInt = Integer.valueOf(cbValue);
 		
 					cbValueInt = cbValueInt + 1;
 		
@@ -1653,7 +1653,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 
 			Log.e("R", "ZoviSmartWallUlaz");
 			
-			((KlasaAplikacije) (KlasaAplikacije)this.getApplication()).brojacReklama=2;
+			((KlasaAplikacije) this.getApplication()).brojacReklama=2;
 			
 				if(postavkaReklama == 1)
 				{
