@@ -53,6 +53,7 @@ import com.helper.nativeads.HouseAds.HouseAdsManager;
 import com.helper.nativeads.NativeAdsManager;
 import com.helper.nativeads.NativeAdsModel;
 import com.heyzap.sdk.ads.HeyzapAds;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.rallavo.dancemusic.BaseActivity;
 import com.rallavo.dancemusic.R;
 
@@ -789,7 +790,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 		 getApplicationContext().startService(new Intent(getApplicationContext(),SvcNotif.class));                
                                                 
 	
-		getSlidingMenu().setTouchModeAbove(2);
+		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		
 		info = (TextView) findViewById(R.id.info_text);
 		info.setOnClickListener(new View.OnClickListener()
