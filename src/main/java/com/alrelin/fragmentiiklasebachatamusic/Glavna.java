@@ -1081,10 +1081,6 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 	private void prikazi_FB_BAnner(){
 		Log.e("prikazi_FB_BAnner", "prikazi_FB_BAnner");
 		
-		RelativeLayout.LayoutParams rl_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		
-		boolean tablet = this.getResources().getBoolean(R.bool.is_tablet);
-		
 	}
 	
 
@@ -1298,7 +1294,6 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 
 	public void pozoviOurApp(View v) {
 
-		String publisher_id = getResources().getString(R.string.publisher_id);
 		// The same store-app-first fallback, but using the two URLs from resources.
 		final Uri uri = Uri.parse(getString(R.string.url_market1));
 		final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -1429,8 +1424,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 	 * Replaces the whole file with the string in MODE_PRIVATE, so each key name keeps a single
 	 * value. Failures are only printed, so a failed write leaves the old value in place.
 	 */
-	public void write(String cont, String fileName) {
-		String content = cont;
+	public void write(String content, String fileName) {
 
 		FileOutputStream fos;
 		try {
@@ -1788,9 +1782,7 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 		ad_mob_interstitialAd_Download.setAdUnitId(getResources().getString(
 				R.string.AdMob_InterstitialID_DownloadButton));
 
-		AdRequest adRequest = null;
-		
-			adRequest = new AdRequest.Builder().
+		AdRequest adRequest = new AdRequest.Builder().
 							setIsDesignedForFamilies(false).
 							tagForChildDirectedTreatment(false)
 							.build();				
