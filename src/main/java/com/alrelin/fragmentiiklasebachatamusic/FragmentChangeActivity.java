@@ -3,7 +3,6 @@ package com.alrelin.fragmentiiklasebachatamusic;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.TimePickerDialog;
-import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -161,17 +160,6 @@ public class FragmentChangeActivity extends CustomSlideAnimation {
 
 	public void pokreniDijalogZaSleepTimer() {
 		otvoriDijalog("sleepTimer");
-	}
-
-	public void pozoviMoreApps() {
-		// The store app first; its web page where no app takes the market: URI.
-		String publisher_id = getResources().getString(R.string.publisher_id);
-		try {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + publisher_id)));
-		} catch (ActivityNotFoundException e) {
-			startActivity(new Intent(Intent.ACTION_VIEW,
-					Uri.parse("https://play.google.com/store/apps/developer?id=" + publisher_id)));
-		}
 	}
 
 	/** Reports the station that plays as a bad stream, once: its menu no longer offers it. */

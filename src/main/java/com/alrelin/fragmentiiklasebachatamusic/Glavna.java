@@ -1272,26 +1272,6 @@ public class Glavna extends BaseActivity implements GeoLokacijaCallback {
 
 	// **********************************************************************************************************
 
-	public void pozoviMoreApps() {
-
-		// Tries the store app first; if no activity handles the market: URI, it opens the store's
-		// web page.
-		String publisher_id = getResources().getString(R.string.publisher_id);
-		final Uri uri = Uri.parse("market://search?q=pub:" + publisher_id);
-		final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-		try {
-			startActivity(intent);
-		}
-
-		catch (ActivityNotFoundException e) {
-			final Uri uri2 = Uri.parse("https://play.google.com/store/apps/developer?id="
-					+ publisher_id);
-			final Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
-			startActivity(intent2);
-		}
-
-	}
-
 	public void pozoviOurApp(View v) {
 
 		// The same store-app-first fallback, but using the two URLs from resources.

@@ -1,5 +1,8 @@
 package com.rallavo.dancemusic;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -37,5 +40,25 @@ public class BaseActivity extends FragmentActivity {
 	public void switchContent(Fragment fragment) {
 		getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
 		mSlidingMenu.showContent();
+	}
+
+	public void pozoviMoreApps() {
+
+		// Tries the store app first; if no activity handles the market: URI, it opens the store's
+		// web page.
+		String publisher_id = getResources().getString(R.string.publisher_id);
+		final Uri uri = Uri.parse("market://search?q=pub:" + publisher_id);
+		final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+		try {
+			startActivity(intent);
+		}
+
+		catch (ActivityNotFoundException e) {
+			final Uri uri2 = Uri.parse("https://play.google.com/store/apps/developer?id="
+					+ publisher_id);
+			final Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
+			startActivity(intent2);
+		}
+
 	}
 }
